@@ -63,9 +63,8 @@ public class ListFolderAdapter extends RecyclerView.Adapter<ListFolderAdapter.Fo
     public void onBindViewHolder(@NonNull final FolderViewHolder holder, final int position) {
         String name = folderList.get(position);
         holder.folderButton.setText(name);
-        // Takes the second character, index 1, so a name shorter than two characters throws here,
-        // outside the try.
-        holder.artistFirstLetter.setText( " " + name.charAt(1));
+        // Takes the first character, index 0; an empty name throws here, outside the try.
+        holder.artistFirstLetter.setText( " " + name.charAt(0));
         // If reading the song count fails, the card shows an error text and " E " in place of the
         // letter.
         try {
