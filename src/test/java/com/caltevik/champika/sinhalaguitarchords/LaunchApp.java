@@ -1,5 +1,6 @@
 package com.caltevik.champika.sinhalaguitarchords;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,8 +8,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewRootImpl;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.caltevik.champika.sinhalaguitarchords.songListManager.ArtistDataHolder;
 import com.caltevik.champika.sinhalaguitarchords.songListManager.ArtistManager;
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The app's start command (README): Robolectric, the host, starts the app through the manifest's
@@ -32,26 +36,46 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
+    private static PausedExecutorService tasks;
+
     /** Starts the launcher activity and runs the song extraction it starts to its end. */
     public static Activity start() throws Exception {
-        PausedExecutorService executor = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(executor);
+        tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        executor.runAll();
+                .setup();
+        finishTasks();
+        // the window manager's part: the activity's window is shown and, the extraction's dialog
+        // closed, has the focus again
+        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        controller.windowFocusChanged(true);
+        return controller.get();
+    }
+
+    /** Runs the background tasks that the app started (song extraction) to their end. */
+    public static void finishTasks() {
+        tasks.runAll();
         idle();
-        return activity;
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the search box and waits (5 s at most) for its suggestions to show. */
-    public static void type(AutoCompleteTextView box, String text) throws InterruptedException {
+    /** Starts the activity that the app asked for last, as Android does; it must be of that class. */
+    public static <T extends Activity> T follow(Class<T> activityClass) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Types into the search box and answers the list of suggestions that it then shows. */
+    public static ListView type(AutoCompleteTextView box, String text) throws InterruptedException {
         box.requestFocus();
         box.setText(text);
         // the box filters on a background thread and shows its suggestions on the main one
@@ -59,6 +83,12 @@ public class LaunchApp {
             Thread.sleep(10);
             idle();
         }
+        ListView suggestions = (ListView) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        // the window manager's part: the suggestions' window is shown and drawn
+        ((ViewRootImpl) suggestions.getRootView().getParent()).dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return suggestions;
     }
 
     @Test
@@ -73,11 +103,10 @@ public class LaunchApp {
             System.out.println("Artist: " + artist + ": " + String.join(", ", artistManager.getSongs(artist)));
         }
         AutoCompleteTextView box = activity.findViewById(R.id.autoTextView);
-        type(box, "S");
-        ListAdapter suggestions = box.getAdapter();
+        ListView suggestions = type(box, "S");
         System.out.println("Search box, typed \"S\", suggests:");
         for (int i = 0; i < suggestions.getCount(); i++) {
-            System.out.println("  " + suggestions.getItem(i));
+            System.out.println("  " + suggestions.getItemAtPosition(i));
         }
     }
 }

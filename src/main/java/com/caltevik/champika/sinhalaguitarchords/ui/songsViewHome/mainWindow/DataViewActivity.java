@@ -95,8 +95,8 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
                         "Please wait until app loads the songs data...\n" +
                         "Your song will appear when loading completed,\n" +
                         "If not, please restart the app</pre>");
-                // The flag is cleared right after execute() returns, so it only blocks re-entry
-                // within this call, not while the extraction is still running.
+                // Set once and kept: a song that is still missing after the re-load shows the
+                // message above instead of starting the extraction again.
                 if (!isTaskRunning) {
                     isTaskRunning = true;
                     SharedPreferences preferences = getPreferences(MODE_PRIVATE);
@@ -113,7 +113,6 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
                             editor,
                             "We are re-loading...",
                             "Your app data is missing, We are reloading your app data\n").execute();
-                    isTaskRunning = false;
                 }
             }
         }
