@@ -58,11 +58,16 @@ public class Decompress {
                             if (f1.createNewFile()) {
                                 FileOutputStream fileOutputStream = new FileOutputStream(f1);
                                 // The whole entry is read into one buffer sized by its declared
-                                // length, which is cast to int.
+                                // length, which is cast to int; a read may return less, so it
+                                // reads until the buffer is full or the entry ends.
                                 int aaa = (int) entry.getSize();
                                 byte[] buffer3= new byte[aaa];
-                                zipFile1.read(buffer3, 0, aaa);
-                                fileOutputStream.write(buffer3);
+                                int done = 0;
+                                int count3;
+                                while (done < aaa && (count3 = zipFile1.read(buffer3, done, aaa - done)) > 0) {
+                                    done += count3;
+                                }
+                                fileOutputStream.write(buffer3, 0, done);
                                 fileOutputStream.close();
                             }
                         }

@@ -49,7 +49,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     }
 
     /**
-     * Appends rather than replaces, so posting the same list twice shows every name twice.
+     * Appends rather than replaces, so callers pass only the names that are new.
      */
     public void update(List<String> newFileList) {
         this.fileList.addAll(newFileList);
@@ -73,8 +73,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stays empty when the lookup throws, and the viewer is still started with that
-                // empty string.
+                // When the lookup throws, no viewer is started.
                 String songPath = "";
                 try {
                     // Resolved at click time against the current artist, not the one shown on the
@@ -84,6 +83,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             getSongPath(fileList.get(position));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 Intent intent = new Intent(context, DataViewActivity.class);
                 intent.putExtra("EXTRA_SONG_STRING", songPath);

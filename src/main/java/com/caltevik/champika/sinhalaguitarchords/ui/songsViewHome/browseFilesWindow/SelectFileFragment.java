@@ -57,8 +57,8 @@ public class SelectFileFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The adapter holds this list itself; later updates from the view model are appended to
-        // it.
+        // The adapter holds this list itself; names later posted by the view model are appended
+        // to it.
         listAdapter = new FileListAdapter(getContext(), fileNameList, artistName);
         recyclerView.setAdapter(listAdapter);
 
@@ -94,10 +94,14 @@ public class SelectFileFragment extends Fragment {
         // screen.
         mViewModel = ViewModelProviders.of(this).get(SelectFileViewModel.class);
         mViewModel.getFileList().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
+            private int shownCount = 0;
+
             @Override
             public void onChanged(List<String> fileList) {
-                // update appends, so each emission of the shared list adds all its items again.
-                listAdapter.update(fileList);
+                // Each emission carries the whole accumulated list and update appends, so only the
+                // names this view has not been given yet are passed on.
+                listAdapter.update(fileList.subList(shownCount, fileList.size()));
+                shownCount = fileList.size();
             }
         });
     }

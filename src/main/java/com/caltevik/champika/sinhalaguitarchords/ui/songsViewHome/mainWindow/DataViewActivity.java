@@ -78,6 +78,7 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
+                reader.close();
                 // Song files are stored Base64 encoded
                 byte[] data = Base64Utils.decode(sb.toString());
                 // Decoded with the platform default charset, not an explicit UTF-8.

@@ -8,11 +8,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevik.champika.sinhalaguitarchords.LaunchApp;
 import com.caltevik.champika.sinhalaguitarchords.R;
 import com.caltevik.champika.sinhalaguitarchords.ui.songsViewHome.browseFilesWindow.BrowseFilesActivity;
+import com.caltevik.champika.sinhalaguitarchords.ui.songsViewHome.browseFilesWindow.SelectFileViewModel;
 import com.caltevik.champika.sinhalaguitarchords.ui.songsViewHome.mainWindow.DataViewActivity;
 
 import org.junit.Test;
@@ -56,5 +58,23 @@ public class BrowseActivityTest {
 
         WebView webView = LaunchApp.follow(DataViewActivity.class).findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Rain upon the roof again"));
+    }
+
+    @Test
+    public void eachSongNamePostedByTheViewModelIsAddedOnce() throws Exception {
+        LaunchApp.start().findViewById(R.id.browseButton).performClick();
+        RecyclerView artists = LaunchApp.follow(BrowseActivity.class).findViewById(R.id.folder_list_recycler);
+        artists.getChildAt(1).findViewById(R.id.artist_first_letter_txt).performClick();
+        BrowseFilesActivity files = LaunchApp.follow(BrowseFilesActivity.class);
+        SelectFileViewModel model = ViewModelProviders.of(
+                files.getSupportFragmentManager().getFragments().get(0)).get(SelectFileViewModel.class);
+
+        model.setNewFile("Sulanga");
+        LaunchApp.idle();
+        model.setNewFile("Hima Kandu");
+        LaunchApp.idle();
+
+        RecyclerView songs = files.findViewById(R.id.file_list_recycler);
+        assertEquals(4, songs.getAdapter().getItemCount());
     }
 }
