@@ -22,21 +22,21 @@ public class Artist implements Serializable {
      * equal or greater, so duplicate names are kept, with the newest first.
      */
     public void addSong(String songName,String songPath){
-        Song s= new Song(songName, songPath);
-        if (songList.isEmpty()){songList.add(s);}
+        Song song= new Song(songName, songPath);
+        if (songList.isEmpty()){songList.add(song);}
         else{
             // insert before the first song that sorts at or after the new one
-            boolean n=false;
-            List<Song> temp1 =new ArrayList<Song>();
+            boolean inserted=false;
+            List<Song> sortedSongs =new ArrayList<Song>();
             for (Song temp : songList){
-                if (!n) {
-                    if (s.getSongName().compareTo(temp.getSongName()) <= 0) {temp1.add(s);temp1.add(temp);n=true;}
-                    else {temp1.add(temp);}
-                }else {temp1.add(temp);}
+                if (!inserted) {
+                    if (song.getSongName().compareTo(temp.getSongName()) <= 0) {sortedSongs.add(song);sortedSongs.add(temp);inserted=true;}
+                    else {sortedSongs.add(temp);}
+                }else {sortedSongs.add(temp);}
             }
             // No existing song sorted after it, so it goes at the end.
-            if (!n){temp1.add(s);}
-            songList=temp1;
+            if (!inserted){sortedSongs.add(song);}
+            songList=sortedSongs;
         }
 
     }

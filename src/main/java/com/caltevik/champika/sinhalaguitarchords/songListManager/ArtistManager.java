@@ -19,16 +19,15 @@ public class ArtistManager implements Serializable {
      * Skips names already present, and appends new ones at the end without sorting.
      */
     public void addArtist(String artistName){
-        boolean dea=false;
+        boolean found=false;
         for (Artist temp : artists){
             if (temp.getName().equals(artistName)){
-                dea=true;
+                found=true;
             }
         }
-        if (dea){}
-        else{
-            Artist a1 =new Artist(artistName);
-            artists.add(a1);
+        if (!found){
+            Artist artist =new Artist(artistName);
+            artists.add(artist);
         }
     }
 
@@ -37,20 +36,20 @@ public class ArtistManager implements Serializable {
      * instead of returning null.
      */
     public Artist getArtist(String artistName) throws Exception {
-        Artist model=null;
+        Artist artist=null;
         for(Artist temp : artists){
-            if (temp.getName().equals(artistName)){model=temp;}
+            if (temp.getName().equals(artistName)){artist=temp;}
         }
-        if (model==null){throw new Exception("No Artist Found");}
-        return model;
+        if (artist==null){throw new Exception("No Artist Found");}
+        return artist;
     }
 
     public String[] getArtists(){
-        String[] arList = new String[artists.size()];
+        String[] artistNames = new String[artists.size()];
         for(int i=0;i<artists.size();i++){
-            arList[i]=artists.get(i).getName();
+            artistNames[i]=artists.get(i).getName();
         }
-        return arList;
+        return artistNames;
     }
 
     /**
@@ -79,39 +78,38 @@ public class ArtistManager implements Serializable {
      * inserted before the first name that compares equal or greater.
      */
     public void addSong(String artistName, String songName, String songPath){
-        boolean dea=false;
+        boolean found=false;
         for (Artist temp : artists){
             if (temp.getName().equals(artistName)){
                 temp.addSong(songName,songPath);
-                dea=true;
+                found=true;
                 break;
             }
         }
-        if (dea){}
-        else {
+        if (!found) {
             Artist a = new Artist(artistName);
             a.addSong(songName, songPath);
             // keep the artist list sorted by name
-            boolean n = false;
-            List<Artist> temp1 = new ArrayList<Artist>();
+            boolean inserted = false;
+            List<Artist> sortedArtists = new ArrayList<Artist>();
             for (Artist b : artists) {
-                if (!n) {
+                if (!inserted) {
                     if (a.getName().compareTo(b.getName()) <= 0) {
-                        temp1.add(a);
-                        temp1.add(b);
-                        n = true;
+                        sortedArtists.add(a);
+                        sortedArtists.add(b);
+                        inserted = true;
                     } else {
-                        temp1.add(b);
+                        sortedArtists.add(b);
                     }
                 } else {
-                    temp1.add(b);
+                    sortedArtists.add(b);
                 }
             }
             // The new name sorts after every existing one, so it is appended.
-            if (!n) {
-                temp1.add(a);
+            if (!inserted) {
+                sortedArtists.add(a);
             }
-            artists = temp1;
+            artists = sortedArtists;
         }
 
     }
