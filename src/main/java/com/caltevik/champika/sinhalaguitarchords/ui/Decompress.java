@@ -45,36 +45,36 @@ public class Decompress {
 
             try {
                     SevenZArchiveEntry entry = null;
-                    SevenZFile zipFile1 = new SevenZFile(f);
-                    entry = zipFile1.getNextEntry();
+                    SevenZFile sevenZFile = new SevenZFile(f);
+                    entry = sevenZFile.getNextEntry();
                     while (entry!=null){
                         System.out.println(entry.getName());
                         // Entry names are used directly as file names under the folder, so nested
                         // paths need their parent directories to exist already.
-                        File f1 = new File(loc + "/" + ArtistManager.FOLDER_PATH, entry.getName());
+                        File entryFile = new File(loc + "/" + ArtistManager.FOLDER_PATH, entry.getName());
                         // Files that already exist are left untouched, so earlier extractions are
                         // never overwritten.
-                        if (!f1.exists()) {
-                            if (f1.createNewFile()) {
-                                FileOutputStream fileOutputStream = new FileOutputStream(f1);
+                        if (!entryFile.exists()) {
+                            if (entryFile.createNewFile()) {
+                                FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                                 // The whole entry is read into one buffer sized by its declared
                                 // length, which is cast to int; a read may return less, so it
                                 // reads until the buffer is full or the entry ends.
-                                int aaa = (int) entry.getSize();
-                                byte[] buffer3= new byte[aaa];
+                                int entrySize = (int) entry.getSize();
+                                byte[] entryBuffer= new byte[entrySize];
                                 int done = 0;
-                                int count3;
-                                while (done < aaa && (count3 = zipFile1.read(buffer3, done, aaa - done)) > 0) {
-                                    done += count3;
+                                int readCount;
+                                while (done < entrySize && (readCount = sevenZFile.read(entryBuffer, done, entrySize - done)) > 0) {
+                                    done += readCount;
                                 }
-                                fileOutputStream.write(buffer3, 0, done);
+                                fileOutputStream.write(entryBuffer, 0, done);
                                 fileOutputStream.close();
                             }
                         }
-                        entry = zipFile1.getNextEntry();
+                        entry = sevenZFile.getNextEntry();
                     }
                 // These closes run only when extraction succeeds; an IOException skips them.
-                zipFile1.close();
+                sevenZFile.close();
 
                 outputStream.close();
                 inputStream.close();
