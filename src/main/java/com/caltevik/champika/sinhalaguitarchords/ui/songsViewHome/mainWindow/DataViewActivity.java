@@ -42,7 +42,7 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
         // reads the file when songName is non-null.
         songName = intent.getStringExtra("EXTRA_SONG_STRING");
         isDarkMode = intent.getBooleanExtra("EXTRA_THEME", false);
-        webview = (WebView)findViewById(R.id.webView);
+        webview = findViewById(R.id.webView);
         webview.getSettings().setJavaScriptEnabled(true);
         // Change Theme RGB
         if(isDarkMode){
@@ -85,14 +85,14 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
                 String text = new String(data);
                 if(isDarkMode){
                     // Dark mode needs white text on the DKGRAY background set in onCreate.
-                    loadWebViewTest("<pre style=\"color:white;\">"+text+"</pre>");
+                    loadWebViewText("<pre style=\"color:white;\">"+text+"</pre>");
                 }else{
-                    loadWebViewTest("<pre>"+text+"</pre>");
+                    loadWebViewText("<pre>"+text+"</pre>");
                 }
             } catch (IOException e) {
                 // A missing or unreadable file shows a waiting message and starts re-extraction of
                 // the song data.
-                loadWebViewTest("<pre>Loading Songs\n" +
+                loadWebViewText("<pre>Loading Songs\n" +
                         "Please wait until app loads the songs data...\n" +
                         "Your song will appear when loading completed,\n" +
                         "If not, please restart the app</pre>");
@@ -123,7 +123,7 @@ public class DataViewActivity extends AppCompatActivity implements SongLoader{
      * JavaScript is re-enabled each time, and the thread then sleeps 100 ms on the caller's
      * thread.
      */
-    private void loadWebViewTest(String text){
+    private void loadWebViewText(String text){
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         try {

@@ -56,12 +56,12 @@ public class InstantSearchFragment extends Fragment implements SGCEvent {
     // Fill the search suggestions with the stored song files
     public void loadSearchList(){
         File directory = new File(root.getContext().getFilesDir().getAbsoluteFile(), "chordsdocs");
-        String[] Songs  = directory.list();
+        String[] songs  = directory.list();
         ArrayAdapter<String> itemsAdapter = null;
         // list() returns null when the folder is missing; the adapter then stays null and no
         // suggestions are shown.
-        if(Songs != null){
-            itemsAdapter = new ArrayAdapter<String> (root.getContext(), android.R.layout.select_dialog_item, Songs);
+        if(songs != null){
+            itemsAdapter = new ArrayAdapter<String> (root.getContext(), android.R.layout.select_dialog_item, songs);
         }
         autoTextView.setThreshold(1);//will start working from first character
         autoTextView.setAdapter(itemsAdapter);//setting the adapter data into the AutoCompleteTextView
