@@ -9,11 +9,11 @@ import java.util.List;
 public class SGCEventManager {
     private static List<SGCEvent> eventList=new ArrayList<SGCEvent>();
 
-    public static void addEvent(SGCEvent e1){
-        eventList.add(e1);
+    public static void addEvent(SGCEvent event){
+        eventList.add(event);
     }
-    public static void removeEvent(SGCEvent e1){
-        eventList.remove(e1);
+    public static void removeEvent(SGCEvent event){
+        eventList.remove(event);
     }
 
     /**

@@ -51,8 +51,7 @@ public class SongViewFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the view itself.
-        View root = inflater.inflate(R.layout.songs_fragment_main_view, container, false);
-        return root;
+        return inflater.inflate(R.layout.songs_fragment_main_view, container, false);
     }
 
 }

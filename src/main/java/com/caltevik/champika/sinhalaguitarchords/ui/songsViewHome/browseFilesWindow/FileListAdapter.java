@@ -25,13 +25,13 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     private final Context context;
 
     static class FileViewHolder extends RecyclerView.ViewHolder {
-        TextView folderButton, artistName;
+        TextView fileButton, artistName;
         LinearLayout linerLayOut;
         ImageView imageView2;
 
         FileViewHolder(View itemView) {
             super(itemView);
-            folderButton = itemView.findViewById(R.id.filesButton);
+            fileButton = itemView.findViewById(R.id.filesButton);
             artistName = itemView.findViewById(R.id.filesButton1);
             linerLayOut = itemView.findViewById(R.id.linerLayOut);
             imageView2 = itemView.findViewById(R.id.imageView2);
@@ -66,7 +66,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
 
     @Override
     public void onBindViewHolder(@NonNull final FileViewHolder holder, final int position) {
-        holder.folderButton.setText(fileList.get(position));
+        holder.fileButton.setText(fileList.get(position));
         holder.artistName.setText(artistName);
 
         // One listener shared by all four views so a tap anywhere on the card opens the same song.
@@ -93,7 +93,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         };
 
         // Set on every bind because a recycled holder must point at its new position.
-        holder.folderButton.setOnClickListener(onClickListener);
+        holder.fileButton.setOnClickListener(onClickListener);
         holder.artistName.setOnClickListener(onClickListener);
         holder.linerLayOut.setOnClickListener(onClickListener);
         holder.imageView2.setOnClickListener(onClickListener);

@@ -26,8 +26,8 @@ public class SelectFileViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public void setNewFile(String artistName) {
-        localFileList.add(artistName);
+    public void setNewFile(String fileName) {
+        localFileList.add(fileName);
         // postValue is safe from any thread; the value reaches observers later on the main thread.
         fileList.postValue(localFileList);
     }
